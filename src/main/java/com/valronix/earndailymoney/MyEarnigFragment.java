@@ -1,6 +1,7 @@
 package com.valronix.earndailymoney;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -32,12 +33,21 @@ public class MyEarnigFragment extends Fragment {
         ((MainActivity) getActivity()).changetitle("My Wallet");
         balanceText = (TextView) view.findViewById(R.id.tv_balance);
         todayText = (TextView) view.findViewById(R.id.tv_earning_today);
-        loadEarning();
+        loadEarning(getActivity(), new Response.Listener<JSONObject>() {
+            @Override
+            public void onResponse(JSONObject jobj) {
+                balanceText.setText("Balance: " + jobj.optString("balance"));
+                todayText.setText("Today's views: " + jobj.optString("todayview") + "\nToday's clicks: " + jobj.optString("todayclick")
+                        + "\nToday's extra videos: " + jobj.optString("extravideo"));
+            }
+        });
         return view;
     }
 
-    private void loadEarning() {
-        final ProgressDialog dialog = new ProgressDialog(getActivity());
+    // POSTs the user's mobileno to MYEARNINGURL and hands response[0] to onEarning, else shows the server's Message
+    static void loadEarning(Context context, final Response.Listener<JSONObject> onEarning) {
+        final Context appContext = context.getApplicationContext();
+        final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("Loading..");
         dialog.setCancelable(false);
         dialog.show();
@@ -48,12 +58,9 @@ public class MyEarnigFragment extends Fragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("Status").equals("true")) {
-                        JSONObject jobj = jsonObject.getJSONArray("response").getJSONObject(0);
-                        balanceText.setText("Balance: " + jobj.getString("balance"));
-                        todayText.setText("Today's views: " + jobj.getString("todayview") + "\nToday's clicks: " + jobj.getString("todayclick")
-                                + "\nToday's extra videos: " + jobj.getString("extravideo"));
+                        onEarning.onResponse(jsonObject.getJSONArray("response").getJSONObject(0));
                     } else {
-                        Toast.makeText(balanceText.getContext(), jsonObject.getString("Message"), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, jsonObject.getString("Message"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -74,6 +81,6 @@ public class MyEarnigFragment extends Fragment {
             }
         };
 
-        MySingleton.getInstance(getActivity()).addToRequestQueue(stringRequest);
+        MySingleton.getInstance(context).addToRequestQueue(stringRequest);
     }
 }

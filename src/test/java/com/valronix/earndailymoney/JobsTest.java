@@ -35,6 +35,16 @@ public class JobsTest extends AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    // logs in, has the server count one viewed and one clicked ad, and presses a dashboard tile
+    MainActivity openTileAfterTwoAds(int tile) throws Exception {
+        post("updatebalance", "value=0.05&typeofad=Impression&mobileno=" + mobile);
+        post("updatebalance", "value=0.2&typeofad=Click&mobileno=" + mobile);
+        MainActivity main = logIn();
+        main.findViewById(tile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
     @Test
     public void logIn_savesTheLoginAndOpensTheDashboard() {
         MainActivity main = logIn();
@@ -84,11 +94,7 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void task_loadsTodaysCountsAndOpensBothEarningScreens() throws Exception {
-        post("updatebalance", "value=0.05&typeofad=Impression&mobileno=" + mobile);
-        post("updatebalance", "value=0.2&typeofad=Click&mobileno=" + mobile);
-        MainActivity main = logIn();
-        main.findViewById(R.id.lltask).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openTileAfterTwoAds(R.id.lltask);
         assertEquals("Task", main.getTitle().toString());
         waitFor(() -> Constant.todaycount == 2);
         assertEquals(1, Constant.todayimp);
@@ -132,11 +138,7 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void wallet_showsTheBalanceTheServerKept() throws Exception {
-        post("updatebalance", "value=0.05&typeofad=Impression&mobileno=" + mobile);
-        post("updatebalance", "value=0.2&typeofad=Click&mobileno=" + mobile);
-        MainActivity main = logIn();
-        main.findViewById(R.id.walletell).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = openTileAfterTwoAds(R.id.walletell);
         waitFor(() -> text(main, R.id.tv_balance).equals("Balance: 0.25"));
     }
 

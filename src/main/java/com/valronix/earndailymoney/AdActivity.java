@@ -130,7 +130,7 @@ public class AdActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                 Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
                 profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(profileintent);
                 finish();
 
@@ -153,7 +153,7 @@ public class AdActivity extends AppCompatActivity {
                 Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                 Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
                 profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(profileintent);
                 finish();
             }else{
@@ -408,6 +408,7 @@ public class AdActivity extends AppCompatActivity {
     protected void onResume() {
         waitTimer.cancel();
         if (leftApp && timerFinished && utility.isNetworkAvailable()) {
+            leftApp = false;
             reportAdEvent("0.2","Click");
         }
         super.onResume();
@@ -445,7 +446,7 @@ public class AdActivity extends AppCompatActivity {
                                     Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                                     Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
                                     profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     startActivity(profileintent);
                                     finish();
 
@@ -469,6 +470,7 @@ public class AdActivity extends AppCompatActivity {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError volleyError) {
+                        Toast.makeText(getApplicationContext(), "Server error", Toast.LENGTH_SHORT).show();
                         progressDialog.dismiss();
                     }
                 }) {

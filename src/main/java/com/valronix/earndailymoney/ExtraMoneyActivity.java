@@ -20,7 +20,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valronix.earndailymoney.utiles.Constant;
 import com.valronix.earndailymoney.utiles.MySingleton;
 import com.valronix.earndailymoney.utiles.Utillity;
@@ -56,6 +55,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
             if (waitFinished) {
                 Log.e("time", "yes");
                 if (utility.isNetworkAvailable()) {
+                    leftApp = false;
                     requestExtraVideo("1");
                 }
             }
@@ -63,6 +63,13 @@ public class ExtraMoneyActivity extends AppCompatActivity {
 
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countdownTimer.cancel();
+        adWaitTimer.cancel();
+        super.onDestroy();
     }
 
     View bannerAdView, nativeAdView;
@@ -195,7 +202,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                             Intent dd = new Intent(getApplicationContext(), MainActivity.class);
                             dd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            dd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            dd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(dd);
                             finish();
                         } else {
@@ -278,7 +285,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
             }
         };
 
-        Volley.newRequestQueue(this).add(stringRequest);
+        MySingleton.getInstance(this).addToRequestQueue(stringRequest);
     }
 
     private void requestExtraVideo(final String value) {
@@ -312,7 +319,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
                             Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                             Intent dd1 = new Intent(getApplicationContext(), MainActivity.class);
                             dd1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            dd1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            dd1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(dd1);
                             finish();
                         }
@@ -321,6 +328,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Something Want Wrong", Toast.LENGTH_SHORT).show();
                 }
                 dialog.dismiss();
             }

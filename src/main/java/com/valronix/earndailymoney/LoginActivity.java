@@ -18,9 +18,9 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.valronix.earndailymoney.connection.ConnectionDetector;
 import com.valronix.earndailymoney.utiles.Constant;
+import com.valronix.earndailymoney.utiles.MySingleton;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -45,7 +45,10 @@ public class LoginActivity extends AppCompatActivity {
 
         if (phone.equals("logged"))
         {
-            loginUser(preferences.getString("mobileno","").toString(),preferences.getString("password","").toString());
+            Constant.username = preferences.getString("username","");
+            Constant.mobileno = preferences.getString("mobileno","");
+            startActivity(new Intent(LoginActivity.this,MainActivity.class));
+            finish();
         }
 
 
@@ -130,11 +133,11 @@ public class LoginActivity extends AppCompatActivity {
                         preferences.putString("logged", "logged");
                         preferences.putString("username", jobj.getString("username"));
                         preferences.putString("mobileno", jobj.getString("mobileno"));
-                        preferences.putString("password",jobj.getString("password"));
+                        preferences.remove("password");
                         preferences.commit();
                         Intent intent = new Intent(LoginActivity.this,MainActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }else {
@@ -142,8 +145,8 @@ public class LoginActivity extends AppCompatActivity {
                     }
                     dialog.dismiss();
                 } catch (JSONException e) {
-
-
+                    Toast.makeText(getApplicationContext(), "Something Want Wrong", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
                 }
             }
         }, new Response.ErrorListener() {
@@ -163,7 +166,7 @@ public class LoginActivity extends AppCompatActivity {
             }
         };
 
-       Volley.newRequestQueue(getApplicationContext()).add(stringRequest);
+       MySingleton.getInstance(getApplicationContext()).addToRequestQueue(stringRequest);
     }
 
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.sun.net.httpserver.HttpServer;
 import com.valronix.earndailymoney.utiles.Constant;
 
 import java.io.IOException;
@@ -28,14 +29,13 @@ import server.AppServer;
 // Runs the screens under Robolectric against the server stand-in, started once on this machine.
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
-    static boolean serverStarted;
+    static HttpServer server;
     String mobile;
 
     @Before
     public void registerUser() throws IOException {
-        if (!serverStarted) {
-            AppServer.start();
-            serverStarted = true;
+        if (server == null) {
+            server = AppServer.start();
         }
         Constant.todayclicks = Constant.todayimp = Constant.todaycount = 0;
         mobile = "9" + (System.nanoTime() % 1000000000L + 1000000000L);

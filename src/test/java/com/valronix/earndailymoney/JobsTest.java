@@ -2,6 +2,7 @@ package com.valronix.earndailymoney;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class JobsTest extends AppTestBase {
         MainActivity main = logIn();
         SharedPreferences preferences = main.getSharedPreferences(LoginActivity.PREFS_NAME, Context.MODE_PRIVATE);
         assertEquals("logged", preferences.getString("logged", ""));
+        assertFalse(preferences.contains("password"));
         assertEquals(mobile, Constant.mobileno);
         assertEquals("Asha", Constant.username);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fm) instanceof DashBoardFragment);
@@ -133,7 +135,10 @@ public class JobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
         controller.restart().resume();
         waitFor(() -> "1".equals(((TextView) extra.findViewById(R.id.videocounttv)).getText().toString()));
-        assertTrue(waitForAlert().isShowing());
+        AlertDialog watched = waitForAlert();
+        assertTrue(watched.isShowing());
+        controller.pause().resume();
+        assertSame(watched, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.valronix.earndailymoney;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.valronix.earndailymoney.utiles.Constant;
 
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -75,6 +78,25 @@ public class RulesTest extends AppTestBase {
     }
 
     @Test
+    public void loginAnswerThatIsNotJson_closesTheDialogWithAMessage() {
+        server.createContext(URI.create(Constant.LOGINURL).getPath(), exchange -> {
+            byte[] page = "<html>Service Unavailable</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        try {
+            LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+            type(login, R.id.et_login_pass, "secret");
+            press(login, R.id.button_login, R.id.et_login_mobileno, mobile);
+            waitFor(() -> "Something Want Wrong".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.removeContext(URI.create(Constant.LOGINURL).getPath());
+        }
+    }
+
+    @Test
     public void noConnection_isToldInADialog() {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
@@ -104,6 +126,9 @@ public class RulesTest extends AppTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         assertEquals(1, Constant.todayclicks);
         assertEquals(0, Constant.todayimp);
+        AlertDialog success = (AlertDialog) ShadowDialog.getLatestDialog();
+        controller.pause().resume();
+        assertSame(success, ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -436,12 +436,10 @@ public class AdActivity extends AppCompatActivity {
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
                                 JSONObject jsonObject1;
                                 jsonObject1 = jsonArray.getJSONObject(0);
-                                String varifyuser = "" + jsonObject1.getString("todayclick");
-                                String varifymob = "" + jsonObject1.getString("todayview");
                                 Constant.todayclicks=Integer.parseInt(""+jsonObject1.getString("todayclick"));
                                 Constant.todayimp=Integer.parseInt(""+jsonObject1.getString("todayview"));
                                 Constant.todaycount=Integer.parseInt(""+jsonObject1.getString("todaycount"));
-                                if((Integer.parseInt(varifyuser)>=8) && (Integer.parseInt(varifymob)>=80))
+                                if((Constant.todayclicks>=8) && (Constant.todayimp>=80))
                                 {
                                     Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
                                     Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);

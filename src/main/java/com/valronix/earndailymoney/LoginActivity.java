@@ -41,9 +41,9 @@ public class LoginActivity extends AppCompatActivity {
         setContentView(R.layout.activity_login);
         bindViews();
         SharedPreferences preferences = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        String phone =preferences.getString("logged","").toString();
+        String logged =preferences.getString("logged","");
 
-        if (phone.equals("logged"))
+        if (logged.equals("logged"))
         {
             Constant.username = preferences.getString("username","");
             Constant.mobileno = preferences.getString("mobileno","");

@@ -87,10 +87,10 @@ public class ExtraMoneyActivity extends AppCompatActivity {
 
     CircularProgressBar progressBar;
 
-    private int calculateProgress(int millisUntilFiniched) {
+    private int calculateProgress(int millisUntilFinished) {
         int progress;
 
-        progress = (int) ((((double) millisUntilFiniched / Constant.timer) * 100));
+        progress = (int) ((((double) millisUntilFinished / Constant.timer) * 100));
         Log.e("ssss", "" + progress);
 
         return progress;
@@ -119,8 +119,8 @@ public class ExtraMoneyActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         titleText = (TextView) findViewById(R.id.addtitle);
-        bannerAdView = (View) findViewById(R.id.viewadbanner);
-        nativeAdView = (View) findViewById(R.id.viewadnative);
+        bannerAdView = findViewById(R.id.viewadbanner);
+        nativeAdView = findViewById(R.id.viewadnative);
         progressBar = (CircularProgressBar) findViewById(R.id.progressBar);
         progressBar.setProgress(100f);
         videoCountView = (TextView) findViewById(R.id.videocounttv);
@@ -195,18 +195,18 @@ public class ExtraMoneyActivity extends AppCompatActivity {
                     Log.d("sagar", jsonObject.toString());
                     if (jsonObject.getString("Status").equals("true")) {
 
-                        JSONObject dataArray = jsonObject.getJSONArray("response").getJSONObject(0);
+                        JSONObject jobj = jsonObject.getJSONArray("response").getJSONObject(0);
 
-                        if (Integer.parseInt(dataArray.getString("extravideo")) >= 20) {
+                        if (Integer.parseInt(jobj.getString("extravideo")) >= 20) {
                             videoCountView.setText("20");
                             Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
-                            Intent dd = new Intent(getApplicationContext(), MainActivity.class);
-                            dd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            dd.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(dd);
+                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             finish();
                         } else {
-                            videoCountView.setText("" + dataArray.getString("extravideo"));
+                            videoCountView.setText("" + jobj.getString("extravideo"));
 
                             if (videoCountView.getText().toString().trim().equals("0")) {
                                 adLeft = true;
@@ -304,23 +304,23 @@ public class ExtraMoneyActivity extends AppCompatActivity {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("Status").equals("true")) {
 
-                        JSONObject dataArray = jsonObject.getJSONArray("response").getJSONObject(0);
-                        String dd = "" + dataArray.getString("extravideo");
-                        if (Integer.parseInt(dd) >= 20) {
+                        JSONObject jobj = jsonObject.getJSONArray("response").getJSONObject(0);
+                        String extravideo = "" + jobj.getString("extravideo");
+                        if (Integer.parseInt(extravideo) >= 20) {
                             videoCountView.setText("20");
                         } else {
-                            videoCountView.setText("" + dataArray.getString("extravideo"));
+                            videoCountView.setText("" + jobj.getString("extravideo"));
                             showAdWatchedDialog();
                         }
-                        Constant.todayclicks = Integer.parseInt("" + dataArray.getString("todayclick"));
-                        Constant.todayimp = Integer.parseInt("" + dataArray.getString("todayview"));
+                        Constant.todayclicks = Integer.parseInt("" + jobj.getString("todayclick"));
+                        Constant.todayimp = Integer.parseInt("" + jobj.getString("todayview"));
 
-                        if (Integer.parseInt(dd) >= 20) {
+                        if (Integer.parseInt(extravideo) >= 20) {
                             Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
-                            Intent dd1 = new Intent(getApplicationContext(), MainActivity.class);
-                            dd1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            dd1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(dd1);
+                            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             finish();
                         }
                     } else {
@@ -357,29 +357,29 @@ public class ExtraMoneyActivity extends AppCompatActivity {
     @SuppressLint("ResourceType")
     private void showAdWatchedDialog() {    //shows a dialog after an ad has been watched, then restarts this screen
         try {
-            AlertDialog.Builder build;
+            AlertDialog.Builder builder;
 
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-                build = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
+                builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
             } else {
-                build = new AlertDialog.Builder(this);
+                builder = new AlertDialog.Builder(this);
             }
-            build.setTitle("Ad View");
-            build.setMessage("Ad Successfully Watched");
-            build.setCancelable(false);
-            build.setIcon(getResources().getDrawable(R.drawable.iconslogo));
+            builder.setTitle("Ad View");
+            builder.setMessage("Ad Successfully Watched");
+            builder.setCancelable(false);
+            builder.setIcon(getResources().getDrawable(R.drawable.iconslogo));
 
-            build.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+            builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
-                    final Intent dd = getIntent();
+                    final Intent intent = getIntent();
                     finish();
-                    dd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    dd.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(dd);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
                 }
             });
-            build.show();
+            builder.show();
         } catch (Exception e) {
 
         }
@@ -414,9 +414,7 @@ public class ExtraMoneyActivity extends AppCompatActivity {
         public void onTick(long millisUntilFinished) {
 
             progressBar.setProgressWithAnimation(calculateProgress((int)millisUntilFinished));
-            long time=(long) millisUntilFinished;
-            int timee=(int)(time/1000);
-            timerText.setText(""+timee);
+            timerText.setText((int) (millisUntilFinished / 1000) + "");
 
         }
 

@@ -128,10 +128,10 @@ public class AdActivity extends AppCompatActivity {
         if(Constant.todayimp>=80){
             if(Constant.todayclicks>=8) {
                 Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
-                Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
-                profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(profileintent);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
 
             }else{
@@ -151,10 +151,10 @@ public class AdActivity extends AppCompatActivity {
 
             if(Constant.todayimp>=80){
                 Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
-                Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
-                profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivity(profileintent);
+                Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
                 finish();
             }else{
                 adClicked = false;
@@ -434,18 +434,17 @@ public class AdActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.getString("Status").equals("true")) {
                                 JSONArray jsonArray = jsonObject.getJSONArray("response");
-                                JSONObject jsonObject1;
-                                jsonObject1 = jsonArray.getJSONObject(0);
-                                Constant.todayclicks=Integer.parseInt(""+jsonObject1.getString("todayclick"));
-                                Constant.todayimp=Integer.parseInt(""+jsonObject1.getString("todayview"));
-                                Constant.todaycount=Integer.parseInt(""+jsonObject1.getString("todaycount"));
+                                JSONObject jobj = jsonArray.getJSONObject(0);
+                                Constant.todayclicks=Integer.parseInt(""+jobj.getString("todayclick"));
+                                Constant.todayimp=Integer.parseInt(""+jobj.getString("todayview"));
+                                Constant.todaycount=Integer.parseInt(""+jobj.getString("todaycount"));
                                 if((Constant.todayclicks>=8) && (Constant.todayimp>=80))
                                 {
                                     Toast.makeText(getApplicationContext(), "Today Task is end please try to next days", Toast.LENGTH_SHORT).show();
-                                    Intent profileintent = new Intent(getApplicationContext(), MainActivity.class);
-                                    profileintent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    profileintent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                                    startActivity(profileintent);
+                                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    startActivity(intent);
                                     finish();
 
                                 }else

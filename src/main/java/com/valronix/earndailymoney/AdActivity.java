@@ -342,7 +342,7 @@ public class AdActivity extends AppCompatActivity {
     private void showSuccessDialog() {
         try {
             AlertDialog.Builder alertDialog;
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 alertDialog = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
             } else {
                 alertDialog = new AlertDialog.Builder(this);
